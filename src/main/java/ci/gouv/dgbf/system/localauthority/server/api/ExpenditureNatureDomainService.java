@@ -1,0 +1,120 @@
+package ci.gouv.dgbf.system.localauthority.server.api;
+
+import ci.gouv.dgbf.extension.server.service.api.SpecificService;
+import ci.gouv.dgbf.extension.server.service.api.request.AbstractCodableNamableCreateRequestJsonDto;
+import ci.gouv.dgbf.extension.server.service.api.request.AbstractCodableNamableUpdateRequestJsonDto;
+import ci.gouv.dgbf.extension.server.service.api.request.DeleteOneRequestDto;
+import ci.gouv.dgbf.extension.server.service.api.request.GetByIdentifierRequestDto;
+import ci.gouv.dgbf.extension.server.service.api.request.GetManyRequestDto;
+import ci.gouv.dgbf.extension.server.service.api.request.GetOneRequestDto;
+import ci.gouv.dgbf.extension.server.service.api.response.AbstractGetByPageResponseDto;
+import ci.gouv.dgbf.extension.server.service.api.response.CreateResponseDto;
+import ci.gouv.dgbf.extension.server.service.api.response.IdentifiableResponseDto;
+
+import jakarta.json.bind.annotation.JsonbProperty;
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.DELETE;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.PUT;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.eclipse.microprofile.openapi.annotations.Operation;
+import org.eclipse.microprofile.openapi.annotations.media.Content;
+import org.eclipse.microprofile.openapi.annotations.media.Schema;
+import org.eclipse.microprofile.openapi.annotations.responses.APIResponse;
+import org.eclipse.microprofile.openapi.annotations.tags.Tag;
+
+@Path(ExpenditureNatureDomainService.PATH)
+@Tag(name = "Gestion des domaines de nature de dépense")
+public interface ExpenditureNatureDomainService extends SpecificService {
+
+	String PATH = "domaines-natures-depenses";
+
+	String CREATE_IDENTIFIER = "CREATION_CATEGORIE_NATURE_DEPENSE";
+	String CREATE_PATH = "";
+
+	String GET_MANY_IDENTIFIER = "OBTENTION_PLUSIEURS_CATEGORIE_NATURE_DEPENSE";
+	String GET_MANY_PATH = "obtention/plusieurs";
+
+	String GET_ONE_IDENTIFIER = "OBTENTION_UN_CATEGORIE_NATURE_DEPENSE";
+	String GET_ONE_PATH = "obtention/un";
+
+	String GET_BY_IDENTIFIER_IDENTIFIER = "OBTENTION_PAR_IDENTIFIANT_CATEGORIE_NATURE_DEPENSE";
+	String GET_BY_IDENTIFIER_PATH = "obtention/par-identifiant";
+
+	String UPDATE_IDENTIFIER = "MISE_A_JOUR_CATEGORIE_NATURE_DEPENSE";
+	String UPDATE_PATH = "";
+
+	String DELETE_IDENTIFIER = "SUPPRESSION_CATEGORIE_NATURE_DEPENSE";
+	String DELETE_PATH = "";
+
+	@POST
+	@Path(CREATE_PATH)
+	@Consumes(MediaType.APPLICATION_JSON)
+	@Produces(MediaType.APPLICATION_JSON)
+	@Operation(operationId = CREATE_IDENTIFIER, summary = "Création d'un domaine de nature de dépense"
+			, description = "Ce service permet de créer un domaine de nature de dépense")
+	@APIResponse(responseCode = "201",content=@Content(schema=@Schema(implementation= CreateResponseDto.class)))
+	Response create(ExpenditureNatureDomainCreateRequestDto request);
+	
+	@POST @Path(GET_MANY_PATH) @Consumes(MediaType.APPLICATION_JSON)
+	@Produces(MediaType.APPLICATION_JSON)
+	@Operation(operationId = GET_MANY_IDENTIFIER
+			, description = "Ce service permet d'obtenir des domaines de nature de dépense")
+	@APIResponse(responseCode = "200",content=@Content(schema=@Schema(implementation=GetManyResponseDto.class)))
+	Response getMany(GetManyRequestDto request);
+	
+	@POST @Path(GET_ONE_PATH) @Consumes(MediaType.APPLICATION_JSON)
+	@Produces(MediaType.APPLICATION_JSON)
+	@Operation(operationId = GET_ONE_IDENTIFIER
+			, description = "Ce service permet d'obtenir un domaine de nature de dépense")
+	@APIResponse(responseCode = "200",content=@Content(schema=@Schema(implementation=ExpenditureNatureDomainDto.class)))
+	Response getOne(GetOneRequestDto request);
+	
+	@POST @Path(GET_BY_IDENTIFIER_PATH) @Consumes(MediaType.APPLICATION_JSON)
+	@Produces(MediaType.APPLICATION_JSON)
+	@Operation(operationId = GET_BY_IDENTIFIER_IDENTIFIER
+			, description = "Ce service permet d'obtenir par identifiant un domaine de nature de dépense")
+	@APIResponse(responseCode = "200",content=@Content(schema=@Schema(implementation=ExpenditureNatureDomainDto.class)))
+	Response getByIdentifier(GetByIdentifierRequestDto request);
+	
+	@PUT
+	@Path(UPDATE_PATH)
+	@Consumes(MediaType.APPLICATION_JSON)
+	@Produces({MediaType.APPLICATION_JSON,MediaType.TEXT_PLAIN})
+	@Operation(operationId = UPDATE_IDENTIFIER
+			, description = "Ce service permet de mettre à jour un domaine de nature de dépense")
+	@APIResponse(responseCode = "200",content=@Content(schema=@Schema(implementation= IdentifiableResponseDto.class)))
+	Response update(ExpenditureNatureDomainUpdateRequestDto request);
+	
+	@DELETE
+	@Path(DELETE_PATH)
+	@Consumes(MediaType.APPLICATION_JSON)
+	@Produces({MediaType.APPLICATION_JSON,MediaType.TEXT_PLAIN})
+	@Operation(operationId = DELETE_IDENTIFIER
+			, description = "Ce service permet de supprimer un domaine de nature de dépense")
+	@APIResponse(responseCode = "200",content=@Content(schema=@Schema(implementation= IdentifiableResponseDto.class)))
+	Response delete(DeleteOneRequestDto request);
+	
+	public static class ExpenditureNatureDomainCreateRequestDto extends AbstractCodableNamableCreateRequestJsonDto {
+		
+	}
+
+	@Getter @Setter
+	public static class GetManyResponseDto extends AbstractGetByPageResponseDto<ExpenditureNatureDomainDto> {
+		@JsonbProperty("donnees") private List<ExpenditureNatureDomainDto> datas;
+	}
+	
+	public static class ExpenditureNatureDomainUpdateRequestDto extends AbstractCodableNamableUpdateRequestJsonDto {
+		
+	}
+
+}
